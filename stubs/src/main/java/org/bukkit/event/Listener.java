@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (not the real one), written from how the plugin calls it.
+package org.bukkit.event;
+
+public interface Listener {
+}

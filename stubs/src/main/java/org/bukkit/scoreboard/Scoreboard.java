@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API (not the real one), written from how the plugin calls it.
+package org.bukkit.scoreboard;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Keeps teams by name, each name once.
+ */
+public class Scoreboard {
+    private final Map<String, Team> teams = new LinkedHashMap<>();
+
+    public Team getTeam(String name) {
+        return teams.get(name);
+    }
+
+    public Set<Team> getTeams() {
+        return new LinkedHashSet<>(teams.values());
+    }
+
+    public Team registerNewTeam(String name) {
+        if (teams.containsKey(name)) {
+            throw new IllegalArgumentException("Team name '" + name + "' is already in use");
+        }
+        Team team = new Team(this, name);
+        teams.put(name, team);
+        return team;
+    }
+
+    void remove(Team team) {
+        teams.remove(team.getName());
+    }
+}
