@@ -586,6 +586,10 @@ public class Nation implements CommandExecutor, Listener {
                 // overlap.
                 player.closeInventory();
                 player.openInventory(createNationColouringInventory(player));
+            } else if (e.getCurrentItem().getType() == Material.ANVIL && e.getView().getTitle().contains("Creation")) {
+                // Only the creation menu's anvil names the nation. "Modify a Nation" is an anvil too.
+                player.closeInventory();
+                player.openInventory(createNationNamingInventory(player));
             }
         }
     }
