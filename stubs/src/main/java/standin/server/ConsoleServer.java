@@ -121,7 +121,6 @@ public class ConsoleServer implements Server {
 
     public void execute(String line) {
         String[] words = line.trim().split("\\s+");
-        String[] rest = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
         switch (words[0]) {
             case "join" -> {
                 Player player = new Player(words[1]);
@@ -129,9 +128,9 @@ public class ConsoleServer implements Server {
                 System.out.println(player.getName() + " joined the game");
                 pluginManager.callEvent(new PlayerJoinEvent(player));
             }
-            case "cmd" -> dispatch(getPlayer(words[1]), words[2], Arrays.copyOfRange(rest, 1, rest.length));
+            case "cmd" -> dispatch(getPlayer(words[1]), words[2], Arrays.copyOfRange(words, 3, words.length));
             case "click" -> click(getPlayer(words[1]), Integer.parseInt(words[2]));
-            case "rename" -> rename(getPlayer(words[1]), String.join(" ", rest));
+            case "rename" -> rename(getPlayer(words[1]), String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
             case "team" -> {
                 for (Team team : scoreboardManager.getMainScoreboard().getTeams()) {
                     String colour = team.getColor() == null ? "none" : team.getColor().name();
