@@ -547,11 +547,13 @@ public class Nation implements CommandExecutor, Listener {
 
     /**
      * Fires whenever the anvil result is recomputed, including on each edit of the rename field.
-     * Each edit sends the current text to the player.
+     * Each edit in a nation anvil sends the current text to the player; other anvils are left
+     * alone.
      */
     @EventHandler
     public void onAnvilPrepare(PrepareAnvilEvent e) {
         final AnvilView view = e.getView();
+        if (!view.getTitle().contains("Nation")) return;
 
         // Anvil views are only opened for players, so the cast holds for player-driven events.
         Player player = (Player) view.getPlayer();
