@@ -32,9 +32,9 @@ public final class VotingPlugin extends JavaPlugin {
         }
 
         // Create directory for player data
-        File file = this.getDataFolder();
-        System.out.println(file + "/playerdata");
-        File playerDataFolder = new File(file + "/playerdata");
+        File dataFolder = this.getDataFolder();
+        System.out.println(dataFolder + "/playerdata");
+        File playerDataFolder = new File(dataFolder + "/playerdata");
         // Returns false without error if the folder already exists, so running this on every
         // enable is harmless.
         playerDataFolder.mkdir();
